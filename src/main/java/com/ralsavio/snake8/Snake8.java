@@ -19,7 +19,6 @@ import android.widget.Toast;
 import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
 import com.chartboost.sdk.Model.CBError;
-import com.facebook.R;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -437,6 +436,7 @@ public class Snake8 extends BaseGameActivity {
 		
 		this.runOnGLThread(new Runnable(){
 			public void run () {
+				nativeOnResume();
 			}
 		});
 		
@@ -478,6 +478,7 @@ public class Snake8 extends BaseGameActivity {
 		
 		this.runOnGLThread(new Runnable(){
 			public void run () {
+				nativeOnPause();
 			}
 		});
 	}
@@ -817,7 +818,7 @@ public class Snake8 extends BaseGameActivity {
             			sInstance.mHighScore[type] = score;
             		}            		
             	} else {
-                	Games.Leaderboards.submitScore(sInstance.getApiClient(), sInstance.getResources().getStringArray(R.bool.abc_action_bar_embed_tabs)[type], score);
+                	Games.Leaderboards.submitScore(sInstance.getApiClient(), sInstance.getResources().getStringArray(R.array.leaderboards)[type], score);
                 	sInstance.mHighScore[type] = -1;
             	}
             }
@@ -839,7 +840,7 @@ public class Snake8 extends BaseGameActivity {
             		sInstance.beginUserInitiatedSignIn();    		
             	} else {
                 	if (type >= 0) {
-            		sInstance.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(sInstance.getApiClient(), sInstance.getResources().getStringArray(R.bool.abc_action_bar_embed_tabs)[type]), 0);
+            		sInstance.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(sInstance.getApiClient(), sInstance.getResources().getStringArray(R.array.leaderboards)[type]), 0);
                 	} else {
             		sInstance.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(sInstance.getApiClient()), 0);
                 	}
@@ -863,13 +864,13 @@ public class Snake8 extends BaseGameActivity {
 		Log.w("cocos2d-x signin succesded", "hight score length" + mHighScore.length);
 		for (int i = 0; i < mHighScore.length; i++) {
 			if (mHighScore[i] >= 0) {
-				Games.Leaderboards.submitScore(getApiClient(), sInstance.getResources().getStringArray(R.bool.abc_action_bar_embed_tabs)[i], mHighScore[i]);
+				Games.Leaderboards.submitScore(getApiClient(), sInstance.getResources().getStringArray(R.array.leaderboards)[i], mHighScore[i]);
 			}
 		}
 				
 		if (mToShowLeaderboard) {
 			if (mToShowLeaderboardType >= 0) {
-				startActivityForResult(Games.Leaderboards.getLeaderboardIntent(getApiClient(), sInstance.getResources().getStringArray(R.bool.abc_action_bar_embed_tabs)[mToShowLeaderboardType]), 0);
+				startActivityForResult(Games.Leaderboards.getLeaderboardIntent(getApiClient(), sInstance.getResources().getStringArray(R.array.leaderboards)[mToShowLeaderboardType]), 0);
 			} else {
 				startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(getApiClient()), 0);
 			}
