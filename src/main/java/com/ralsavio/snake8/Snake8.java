@@ -702,7 +702,7 @@ public class Snake8 extends BaseGameActivity {
 						// interstitial that actually appears pays it.
 						if(showRewardCoins){
 							showRewardCoins = false;
-							nativeOnAdRewardDismissed(3);
+							showRewardDialog(3);
 						}
 						break;
 					}
@@ -717,7 +717,7 @@ public class Snake8 extends BaseGameActivity {
     						
     						if(showRewardCoins){
     							showRewardCoins = false;
-    							nativeOnAdRewardDismissed(3);
+    							showRewardDialog(3);
     						}
     						Log.w("showInterstitial", "---------ChartboostInterstitial Displayed");
     						
@@ -732,7 +732,7 @@ public class Snake8 extends BaseGameActivity {
 							
 							if(showRewardCoins){
 								showRewardCoins = false;
-								nativeOnAdRewardDismissed(3);
+								showRewardDialog(3);
 							}
 		            	} else {
 		            		//no ValidAd, try Chartboost again.
@@ -743,7 +743,7 @@ public class Snake8 extends BaseGameActivity {
 		        				
 		        				if(showRewardCoins){
 		        					showRewardCoins = false;
-		        					nativeOnAdRewardDismissed(3);
+		        					showRewardDialog(3);
 		        				}
 		
 		        				Log.w("showInterstitial", "----2-----ChartboostInterstitial Displayed");
@@ -752,6 +752,7 @@ public class Snake8 extends BaseGameActivity {
 		        						
 		                		Chartboost.cacheInterstitial("Leaderboard");
 		                		Log.w("showInterstitial", "-----2----ChartboostInterstitial not ready for display.");				
+		                		showRewardCoins = false;
 		        					}
 		            			}			        	
                 		}	

@@ -87,7 +87,7 @@ public class AdsTest {
 		assertFalse(Chartboost.hasRewardedVideo("Main Menu"));
 		assertEquals(Arrays.asList("resume", "reward 50", "reward 50", "reward 50"), ShadowSnake8.nativeCalls);
 
-		// No video is left anywhere: an interstitial pays 3, once.
+		// No video is left anywhere: an interstitial pays 3, once, on the GL thread.
 		activity.onBackPressed();
 		Snake8._interShowRewardedVideo();
 		assertEquals(1, admobShows());

@@ -15,17 +15,27 @@ public class ShadowSnake8 extends ShadowActivity {
 
 	@Implementation
 	protected static void nativeOnResume() {
-		nativeCalls.add("resume");
+		nativeCalls.add(onGLThread("resume"));
 	}
 
 	@Implementation
 	protected static void nativeOnPause() {
-		nativeCalls.add("pause");
+		nativeCalls.add(onGLThread("pause"));
 	}
 
 	@Implementation
 	protected static void nativeOnAdRewardDismissed(int reward) {
-		nativeCalls.add("reward " + reward);
+		nativeCalls.add(onGLThread("reward " + reward));
+	}
+
+	/** The native game may only be called on the GL thread: here, from inside runOnGLThread. */
+	private static String onGLThread(String call) {
+		for (StackTraceElement frame : new Throwable().getStackTrace()) {
+			if (frame.getMethodName().equals("runOnGLThread")) {
+				return call;
+			}
+		}
+		return call + " off the GL thread";
 	}
 
 	/** How many lines were logged under the tag that start with the text. */
