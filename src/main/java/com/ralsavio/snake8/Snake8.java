@@ -76,19 +76,19 @@ public class Snake8 extends BaseGameActivity {
 
 	
     Runnable mHideRunnable = new Runnable() {
-        @TargetApi(11)
+        @TargetApi(Build.VERSION_CODES.HONEYCOMB)
 		@Override
         public void run() {
             int flags = 0;
 			// Hide the nav bar.
-			flags |= 0x00000002;
+			flags |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
 			// Keep the hidden bars in sticky immersive mode.
-			flags |= 0x00001000;
+			flags |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 			// Stable fullscreen layout without the status bar.
-            flags |= 0x00000100;
-            flags |= 0x00000200;
-            flags |= 0x00000004;
-            flags |= 0x00000400;
+            flags |= View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+            flags |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
+            flags |= View.SYSTEM_UI_FLAG_FULLSCREEN;
+            flags |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
             
             getWindow().getDecorView().setSystemUiVisibility(flags);
         }
@@ -98,12 +98,12 @@ public class Snake8 extends BaseGameActivity {
 	protected Chartboost mChartboost;
 	boolean isNeedShowChartboostInterstitial = true;
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// The handler is created before super.onCreate so it exists before the listener can fire.
 		// It is created only on API 19 and above, and onResume uses it under the same check.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			sHandler = new Handler();
 			View decorView = getWindow().getDecorView();
 			decorView.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
@@ -137,9 +137,9 @@ public class Snake8 extends BaseGameActivity {
     /**
      * Returns true below API 14, where the key cannot be queried. Needs sInstance to be set.
      */
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 	public static boolean hasPermentKey() {
-    	if (Build.VERSION.SDK_INT >= 14) {
+    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
     		ViewConfiguration config = ViewConfiguration.get(sInstance);
 			return config.hasPermanentMenuKey();
     	} else {
@@ -420,7 +420,7 @@ public class Snake8 extends BaseGameActivity {
 		// LifeCycle functions of Chartboost
 		Chartboost.onResume(this);
 		sInstance = this;
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			sHandler.post(mHideRunnable);
 		}
 	
