@@ -1,7 +1,6 @@
 package com.ralsavio.snake8;
 
 import android.annotation.TargetApi;
-import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -405,8 +404,6 @@ public class Snake8 extends BaseGameActivity {
 				isNeedShowChartboostInterstitial = false;
 			}
 			
-			Context context = this.getApplicationContext();				
-			
 		} catch (Exception e) {
 			
 		} catch (Error e) {
@@ -594,7 +591,6 @@ public class Snake8 extends BaseGameActivity {
 		default:
 		{
 			Log.w("showRewardedVideo", "-----------rewardedVideoCount:"+sInstance.rewardedVideoCount);
-			String s = "showRewardedVideo switch end-----------rewardedVideoCount:"+sInstance.rewardedVideoCount/10*10;
 			
 			if (UnityAds.canShow() && UnityAds.setZone("rewardedVideo")) {
 				Log.w("-----------", "----------2-showUnityAdsRewardedVideo");
@@ -619,7 +615,6 @@ public class Snake8 extends BaseGameActivity {
 			
 
 			Log.w("showRewardedVideo-------------", "no-RewardedVideo----------call-ShowAdmobInterstitial()");
-			String ss = "no-RewardedVideo-----------rewardedVideoCount:"+sInstance.rewardedVideoCount/10*10;
 			//now show admob Interstitial
 			showRewardCoins = true;
 			showAdMobInterstitial();		
